@@ -1,0 +1,30 @@
+package com.mivorio.dev565496.app534642;
+
+final class ZoomGestureListener implements ZoomCallback {
+
+	final ImageViewTouch touch;
+
+	private ZoomGestureListener(ImageViewTouch touch) {
+		this.touch = touch;
+	}
+
+	// The byte argument is unused; it only gives this constructor package access
+	ZoomGestureListener(ImageViewTouch touch, byte unused) {
+		this(touch);
+	}
+
+	@Override
+	public final boolean onZoom(float scaleFactor, float focusX, float focusY) {
+		// Marking the view as scaled suppresses a later long press.
+		touch.hasScaled = true;
+		// The factor multiplies the accumulated scale before clamping: 1.5 * 0.5 = 0.75 becomes
+		// 0.9.
+		float scale = touch.currentScaleFactor * scaleFactor;
+		float clamped = Math.min(touch.getMaxZoom(), Math.max(scale, 0.9F));
+		touch.zoomTo(clamped, focusX, focusY);
+		touch.currentScaleFactor = Math.min(touch.getMaxZoom(), Math.max(clamped, 0.9F));
+		touch.touchState = 1;
+		touch.invalidate();
+		return true;
+	}
+}
