@@ -25,7 +25,7 @@ public final class DisabledSwipeHandler extends SlideOverlay {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup decorViewGroup, ScrollDirection currScrollDir) {
+    public final boolean show(Activity activity, ViewGroup decorViewGroup, SlideDirection currScrollDir) {
         return false;
     }
 }

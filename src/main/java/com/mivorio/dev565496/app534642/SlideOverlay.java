@@ -59,7 +59,7 @@ public abstract class SlideOverlay {
 				// direction throws here.
 				switch (direction) {
 					case UP:
-						if (ActivityUtils.isSmallScreen(activity)) {
+						if (DisplayUtils.isSmallScreen(activity)) {
 							// The no-argument Handler binds to the calling thread's Looper, so
 							// show must run on a thread that has one.
 							Handler fireHandler = new Handler ();
@@ -74,7 +74,7 @@ public abstract class SlideOverlay {
 						}
 						break;
 					case DOWN:
-						if (ActivityUtils.isSmallScreen(activity)) {
+						if (DisplayUtils.isSmallScreen(activity)) {
 							Handler fireHandler = new Handler ();
 					        TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 					        		Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
