@@ -44,6 +44,49 @@ public final class PinchGestureDetector {
         edgeSlop = configuration.getScaledEdgeSlop();
     }
 
+    /**
+     * A second pointer going down starts a pinch; each move then updates the spans and asks the
+     * listener, whose true answer makes the move the new starting point. Any pointer going up, or
+     * a cancel, ends it.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (!inProgress && event.getPointerCount() >= 2) {
+                    reset();
+                    prevEvent = MotionEvent.obtain(event);
+                    updateFromEvent(event);
+                    inProgress = true;
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (inProgress) {
+                    updateFromEvent(event);
+                    if (listener.onScale(this)) {
+                        prevEvent.recycle();
+                        prevEvent = MotionEvent.obtain(event);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    public final boolean isInProgress() {
+        return inProgress;
+    }
+
+    public final float getScaleFactor() {
+        return getSpan() / getPrevSpan();
+    }
+
     // X of the second pointer, offset by the difference between view and raw coordinates
     static float getFocusX(MotionEvent event) {
         // Needs at least two pointers, because getX(1) fails on a single-pointer event.
