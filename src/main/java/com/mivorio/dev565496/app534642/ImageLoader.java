@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Asynchronous loader for images from assets, with a memory cache.
@@ -20,7 +22,7 @@ public class ImageLoader
     /**
      * Pending LoadRequests, taken from the front by the loader thread.
      */
-    final ArrayList queue;
+    final List queue;
     private Thread thread;
     WeakReference contextRef;
 
@@ -39,7 +41,7 @@ public class ImageLoader
         contextRef = null;
         this.thread = new Thread(loaderRunnable);
         this.cache = cache;
-        queue = new ArrayList();
+        queue = Collections.synchronizedList(new ArrayList());
         contextRef = new WeakReference(context);
     }
 
@@ -76,20 +78,14 @@ public class ImageLoader
         {
             LoadRequest request = new LoadRequest(this, path, callback);
             queue.add(request);
-            // A Thread can be started only once. A new one starts on first use, a terminated one
-            // is replaced, and a running one picks up the request from the queue.
-            if (thread.getState() == Thread.State.NEW)
+            // A Thread can be started only once. A new one starts on first use; after that each
+            // request starts another, because a running one may already have seen the queue empty
+            // and be on its way out. They take turns on the runnable's lock.
+            if (thread.getState() != Thread.State.NEW)
             {
-                thread.start();
+                thread = new Thread(loaderRunnable);
             }
-            else
-            {
-                if (thread.getState() == Thread.State.TERMINATED)
-                {
-                    thread = new Thread(loaderRunnable);
-                    thread.start();
-                }
-            }
+            thread.start();
         }
 
         // Null means the callback fires later, if the image loads.
