@@ -2,6 +2,7 @@ package com.mivorio.dev565496.app534642;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +48,15 @@ public class SlideOverlayTest {
 
 	@Test
 	@Config(qualifiers = "w320dp-h480dp")
-	public void staysWithNoDirection() {
-		View content = show(SlideDirection.NONE);
+	public void overlayHostShowsItWithNoDirectionAndItStays() {
+		int children = container.getChildCount();
+		SlideOverlay overlay = new ThumbnailOverlay(true);
+		OverlayHost host = new OverlayHost(activity, overlay);
+		assertSame(host, overlay.host);
+		assertTrue(overlay.visible);
+		assertEquals(children + 1, container.getChildCount());
 		idle(21000);
-		assertEquals(View.VISIBLE, content.getVisibility());
+		assertEquals(View.VISIBLE, container.getChildAt(children).getVisibility());
 	}
 
 	@Test
