@@ -104,7 +104,8 @@ public class ViewerTest {
 		tap(pager);
 		assertEquals(1F, photo.getScale(), 0.001F);
 		idle(300);
-		assertEquals(photo.getNextZoom(1F, photo.getMaxZoom()), photo.getScale(), 0.001F);
+		assertEquals(2F, photo.getScale(), 0.001F);
+		assertEquals(1F, photo.getNextZoom(photo.getMaxZoom(), photo.getMaxZoom()), 0F);
 
 		// Two pointers moving apart about (160, 200): the point under the midpoint stays.
 		Matrix before = new Matrix(photo.getImageMatrix());
