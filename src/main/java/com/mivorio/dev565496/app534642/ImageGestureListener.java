@@ -24,8 +24,8 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 
 	@Override
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		// Flings with more than one pointer, or during a pinch, are ignored.
-		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
+		// Flings with no start event, with more than one pointer, or during a pinch, are ignored.
+		if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
 			return false;
 		}
 		if (touch.scaleDetector.isInProgress()) {

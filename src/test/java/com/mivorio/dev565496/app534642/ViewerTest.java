@@ -98,6 +98,11 @@ public class ViewerTest {
 		long t = SystemClock.uptimeMillis();
 		assertFalse(new ImageGestureListener(photo).onScroll(event(t, t, MotionEvent.ACTION_DOWN, 160, 200),
 				event(t, t + 100, MotionEvent.ACTION_MOVE, 100, 150), 60, 50));
+		// A fling whose down the photo never saw is ignored, like such a scroll.
+		ImageViewTouch next = photo(2);
+		next.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_MOVE, 200, 200));
+		next.dispatchTouchEvent(event(t, t + 10, MotionEvent.ACTION_MOVE, 150, 200));
+		assertTrue(next.dispatchTouchEvent(event(t, t + 20, MotionEvent.ACTION_UP, 100, 200)));
 
 		tap(pager);
 		idle(60);
