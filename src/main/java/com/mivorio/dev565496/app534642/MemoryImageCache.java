@@ -22,7 +22,7 @@ public final class MemoryImageCache implements ImageCache
 
 
     @Override
-    public final void put(String key, Bitmap bitmap)
+    public final synchronized void put(String key, Bitmap bitmap)
     {
         // Soft references let the system reclaim bitmaps under memory pressure. The key stays, so
         // contains can be true for a cleared entry.
@@ -30,13 +30,13 @@ public final class MemoryImageCache implements ImageCache
     }
 
     @Override
-    public final boolean contains(String key)
+    public final synchronized boolean contains(String key)
     {
         return entries.containsKey(key);
     }
 
     @Override
-    public final Bitmap get(String key)
+    public final synchronized Bitmap get(String key)
     {
         return (Bitmap) ((SoftReference) entries.get(key)).get();
     }
