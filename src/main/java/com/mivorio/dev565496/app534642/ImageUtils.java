@@ -30,8 +30,6 @@ public final class ImageUtils {
 			textureHeight = maxTextureHeight;
 		}
 		
-		String message = "requested max: 1024 x 1024\r\nmax texture size: " + textureWidth + " x " + textureHeight;
-		
 		// The texture size can only lower the limits passed in, never raise them.
 		if (1024 > textureWidth) {
 			maxWidth = textureWidth;
@@ -40,8 +38,6 @@ public final class ImageUtils {
 			maxHeight = textureHeight;
 		}
 		
-		String s = "image is: " + width + " x " + height;
-
 		// Double the sample size until the image fits within the limits
 		while (height / inSampleSize > maxHeight || width / inSampleSize > maxWidth) {
 			inSampleSize *= 2;
@@ -66,8 +62,6 @@ public final class ImageUtils {
 		BitmapFactory.decodeStream(data, null, options);
 
 		options.inSampleSize = computeSampleSize(options, 1024, 1024);
-		
-		String s = "Using sample size: " + options.inSampleSize;
 
 		options.inJustDecodeBounds = false;
 		try {

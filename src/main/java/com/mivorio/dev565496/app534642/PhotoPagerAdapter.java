@@ -84,8 +84,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 		
-		String s = "instantiateItem: pos " + position + " visible: " + content.visible;
-		
 		Object item = super.instantiateItem(container, position);
 		PhotoViewerFragment fragment = null;
 		
