@@ -42,9 +42,8 @@ public final class ActivityLauncher
         try
         {
             // get class and check whether it's an Activity or not
-            Class<Activity> activityClazz = Activity.class;
             Class clazz = Class.forName(fullClassName);
-            if (activityClazz.isAssignableFrom(clazz))
+            if (Activity.class.isAssignableFrom(clazz))
             {
                 final Intent intent = new Intent(activity, clazz);
                 // If the activity already exists in the task, the activities above it are closed

@@ -35,7 +35,6 @@ final /*package*/ class AnimationStarter implements Runnable
     public final void run()
     {
         View view = (View) viewRef.get();
-        Animation animation = this.animation;
         if (view != null && animation != null)
         {
             // A view that has been collected or set to GONE is skipped. INVISIBLE views still get

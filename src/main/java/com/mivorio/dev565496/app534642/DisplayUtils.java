@@ -15,7 +15,6 @@ public final class DisplayUtils {
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
             } else {
                 Resources resources = context.getResources();
-                dm = new DisplayMetrics();
                 if (resources != null) {
                     dm = resources.getDisplayMetrics();
                 }

@@ -14,6 +14,6 @@ public final class Easing {
 	public static float easeOut (float t, float r, float d) {
 		// Cubic ease out. With r=100 and t=d/2 this gives 100*((-0.5)^3+1) = 87.5, and t=d gives
 		// exactly r.
-		return r * ((t = t/d - 1f) * t * t + 1f) + 0f;
+		return r * ((t = t/d - 1f) * t * t + 1f);
 	}
 }

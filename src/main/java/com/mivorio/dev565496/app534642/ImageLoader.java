@@ -38,7 +38,6 @@ public class ImageLoader
         // delivered on that thread.
         handler = new Handler();
         loaderRunnable = new LoaderRunnable(this);
-        contextRef = null;
         this.thread = new Thread(loaderRunnable);
         this.cache = cache;
         queue = Collections.synchronizedList(new ArrayList());

@@ -25,8 +25,7 @@ final class ScrollAnimationRunnable implements Runnable {
 	@Override
 	public final void run() {
 		long currentTime = System.currentTimeMillis();
-		float f = (float) (currentTime - startTime);
-		float t = Math.min(duration, f);
+		float t = Math.min(duration, currentTime - startTime);
 		// Linear, with scaleDelta per millisecond: start 1, delta 0.002 and duration 500 end at
 		// scale 2.
 		float scale = startScale + scaleDelta * t;

@@ -31,9 +31,7 @@ final class ZoomAnimationRunnable implements Runnable {
 	public final void run() {
 		long currentTime = System.currentTimeMillis();
 		// Uses wall-clock time, so a system clock change shifts the animation.
-		float f = (float) (currentTime - startTime);
-
-		float t = Math.min(duration, f);
+		float t = Math.min(duration, currentTime - startTime);
 		// These are eased totals, not per-frame amounts. For a target of 100 the total at 250 ms
 		// is 87.5, and the panBy steps sum to exactly the target.
 		float newScaleX = Easing.easeOut(t, targetScale, duration);
