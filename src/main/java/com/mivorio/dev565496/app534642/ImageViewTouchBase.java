@@ -133,7 +133,7 @@ public class ImageViewTouchBase extends ImageView {
 	public void zoomToAnimated(float scale, float centerX, float centerY, float durationMs) {
 		float startScale = getScale();
 		float scaleDelta = (scale - startScale) / durationMs;
-		handler.post(new ScrollAnimationRunnable(this, durationMs, System.currentTimeMillis(), startScale, scaleDelta, centerX, centerY));
+		handler.post(new ZoomAnimationRunnable(this, durationMs, System.currentTimeMillis(), startScale, scaleDelta, centerX, centerY));
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class ImageViewTouchBase extends ImageView {
 	 * Moves the image by (x, y) over the next 500 ms, easing out, then back within the view.
 	 */
 	public void scrollByAnimated(float x, float y) {
-		handler.post(new ZoomAnimationRunnable(this, System.currentTimeMillis(), x, y));
+		handler.post(new ScrollAnimationRunnable(this, System.currentTimeMillis(), x, y));
 	}
 
 	/**
