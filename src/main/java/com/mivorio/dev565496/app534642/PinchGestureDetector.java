@@ -14,10 +14,10 @@ public final class PinchGestureDetector {
     private MotionEvent currEvent;
     boolean inProgress;
     float edgeSlop;
-    private float prevSpan;
+    private float currSpan;
     private float prevSpanX;
     private float prevSpanY;
-    private float currSpan;
+    private float prevSpan;
     private float spanX;
     private float spanY;
     float focusX;
@@ -26,7 +26,7 @@ public final class PinchGestureDetector {
     float prevSpanDelta;
     float spanXDiff;
     float spanYDiff;
-    float pressureDiff;
+    float prevPressureSum;
     long timeDiff;
     boolean invalid;
     ScaleListener listener;
@@ -115,25 +115,25 @@ public final class PinchGestureDetector {
     }
 
     public final float getSpan() {
-        // -1 marks the value as stale. It is computed from spanX/spanY and cached in prevSpan
+        // -1 marks the value as stale. It is computed from spanX/spanY and cached in currSpan
         // until the next update; for example, 30 and 40 give 50.
-        if (prevSpan == -1F) {
+        if (currSpan == -1F) {
             float dx = spanX;
             float dy = spanY;
-            prevSpan = (float) Math.sqrt(dx * dx + dy * dy);
+            currSpan = (float) Math.sqrt(dx * dx + dy * dy);
         }
-        return prevSpan;
+        return currSpan;
     }
 
     public final float getPrevSpan() {
         // Same lazy caching as getSpan, but computed from prevSpanX/prevSpanY and stored in
-        // currSpan.
-        if (currSpan == -1F) {
+        // prevSpan.
+        if (prevSpan == -1F) {
             float dx = prevSpanX;
             float dy = prevSpanY;
-            currSpan = (float) Math.sqrt(dx * dx + dy * dy);
+            prevSpan = (float) Math.sqrt(dx * dx + dy * dy);
         }
-        return currSpan;
+        return prevSpan;
     }
 
     /**
@@ -145,8 +145,8 @@ public final class PinchGestureDetector {
             currEvent.recycle();
         }
         currEvent = MotionEvent.obtain(event);
-        prevSpan = -1F;
         currSpan = -1F;
+        prevSpan = -1F;
         prevSpanDelta = -1F;
         MotionEvent prev = prevEvent;
         float prevX0 = prev.getX(0);
@@ -168,7 +168,6 @@ public final class PinchGestureDetector {
         focusY = currY0 + dy * 0.5F;
         timeDiff = event.getEventTime() - prev.getEventTime();
         pressureSum = event.getPressure(0) + event.getPressure(1);
-        // pressureDiff holds the previous event's pressure sum, not a difference.
-        pressureDiff = prev.getPressure(0) + prev.getPressure(1);
+        prevPressureSum = prev.getPressure(0) + prev.getPressure(1);
     }
 }
