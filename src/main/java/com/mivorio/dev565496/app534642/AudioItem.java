@@ -10,10 +10,6 @@ final class AudioItem implements Parcelable {
 
 	public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-	// The byte argument is unused; it only gives this constructor package access
-	AudioItem(byte unused) {
-	}
-
 	@Override
 	public final int describeContents() {
 		return 0;

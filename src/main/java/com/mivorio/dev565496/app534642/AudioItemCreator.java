@@ -8,8 +8,8 @@ final /*package*/ class AudioItemCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        // Reads nothing from the parcel; every instance is built with the byte-0 constructor.
-        return new AudioItem((byte) 0);
+        // Reads nothing from the parcel.
+        return new AudioItem();
     }
 
     @Override

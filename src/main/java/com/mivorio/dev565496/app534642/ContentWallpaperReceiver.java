@@ -9,13 +9,8 @@ final class ContentWallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery74133_Content content;
 
-	private ContentWallpaperReceiver(Gallery74133_Content content) {
+	ContentWallpaperReceiver(Gallery74133_Content content) {
 		this.content = content;
-	}
-
-	// The byte argument is unused; it only gives this constructor package access
-	ContentWallpaperReceiver(Gallery74133_Content content, byte unused) {
-		this(content);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class Gallery74133 extends Activity implements AdapterView.OnItemLongClic
 		grid.setAdapter(new ThumbnailGridAdapter(this, this));
 		grid.setOnItemClickListener(new GalleryItemClickListener(this));
 		grid.setOnItemLongClickListener(this);
-		wallpaperReceiver = new GalleryWallpaperReceiver(this, (byte) 0);
+		wallpaperReceiver = new GalleryWallpaperReceiver(this);
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 		overlayHost = new OverlayHost(this, new NullSlideOverlay());
 	}

@@ -38,7 +38,7 @@ public class Gallery74133_Content extends FragmentActivity {
 		adapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));
-		wallpaperReceiver = new ContentWallpaperReceiver(this, (byte) 0);
+		wallpaperReceiver = new ContentWallpaperReceiver(this);
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 		overlayHost = new OverlayHost(this, new NullSlideOverlay());
 	}

@@ -9,13 +9,8 @@ final class GalleryWallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery74133 gallery;
 
-	private GalleryWallpaperReceiver(Gallery74133 gallery) {
+	GalleryWallpaperReceiver(Gallery74133 gallery) {
 		this.gallery = gallery;
-	}
-
-	// The byte argument is unused; it only gives this constructor package access
-	GalleryWallpaperReceiver(Gallery74133 gallery, byte unused) {
-		this(gallery);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 	}
 
 	private void init(Context context) {
-		final ZoomCallback zoomCallback = new ZoomGestureListener(this, (byte) 0);
+		final ZoomCallback zoomCallback = new ZoomGestureListener(this);
 		scaleDetector = new PinchGestureDetector(context, new ScaleListener() {
 			@Override
 			public boolean onScale(PinchGestureDetector detector) {

@@ -4,13 +4,8 @@ final class ZoomGestureListener implements ZoomCallback {
 
 	final ImageViewTouch touch;
 
-	private ZoomGestureListener(ImageViewTouch touch) {
+	ZoomGestureListener(ImageViewTouch touch) {
 		this.touch = touch;
-	}
-
-	// The byte argument is unused; it only gives this constructor package access
-	ZoomGestureListener(ImageViewTouch touch, byte unused) {
-		this(touch);
 	}
 
 	@Override
