@@ -42,7 +42,7 @@ public final class ActivityLauncher
         try
         {
             // get class and check whether it's an Activity or not
-            Class clazz = Class.forName(fullClassName);
+            Class<?> clazz = Class.forName(fullClassName);
             if (Activity.class.isAssignableFrom(clazz))
             {
                 final Intent intent = new Intent(activity, clazz);

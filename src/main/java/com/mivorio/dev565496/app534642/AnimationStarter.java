@@ -13,7 +13,7 @@ final /*package*/ class AnimationStarter implements Runnable
     /**
      * A weak reference, so a queued starter does not keep a detached view alive.
      */
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     /**
@@ -24,7 +24,7 @@ final /*package*/ class AnimationStarter implements Runnable
      */
     public AnimationStarter(View view, Animation animation)
     {
-        viewRef = new WeakReference(view);
+        viewRef = new WeakReference<>(view);
         this.animation = animation;
     }
 
@@ -34,7 +34,7 @@ final /*package*/ class AnimationStarter implements Runnable
     @Override
     public final void run()
     {
-        View view = (View) viewRef.get();
+        View view = viewRef.get();
         if (view != null && animation != null)
         {
             // A view that has been collected or set to GONE is skipped. INVISIBLE views still get

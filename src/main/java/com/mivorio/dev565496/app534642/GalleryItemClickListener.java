@@ -19,8 +19,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick (AdapterView<?> parent, View view, int position, long id) {
 		try {
-			@SuppressWarnings("unchecked")
-			Class classObject = Class.forName("com.mivorio.dev565496.app534642.Gallery74133_Content");
+			Class<?> classObject = Class.forName("com.mivorio.dev565496.app534642.Gallery74133_Content");
 			Intent intent = new Intent(gallery, classObject);
 			// CLEAR_TOP reuses an existing content activity in the task. The tapped position
 			// travels as the index_position extra.

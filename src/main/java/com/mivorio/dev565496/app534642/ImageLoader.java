@@ -22,9 +22,9 @@ public class ImageLoader
     /**
      * Pending LoadRequests, taken from the front by the loader thread.
      */
-    final List queue;
+    final List<LoadRequest> queue;
     private Thread thread;
-    WeakReference contextRef;
+    WeakReference<Context> contextRef;
 
     /**
      * Constructor.
@@ -40,8 +40,8 @@ public class ImageLoader
         loaderRunnable = new LoaderRunnable(this);
         this.thread = new Thread(loaderRunnable);
         this.cache = cache;
-        queue = Collections.synchronizedList(new ArrayList());
-        contextRef = new WeakReference(context);
+        queue = Collections.synchronizedList(new ArrayList<LoadRequest>());
+        contextRef = new WeakReference<>(context);
     }
 
     /**

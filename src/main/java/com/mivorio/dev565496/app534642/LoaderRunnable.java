@@ -25,7 +25,7 @@ final /*package*/ class LoaderRunnable implements Runnable
         {
             while (loader.queue.size() > 0)
             {
-                LoadRequest request = (LoadRequest) loader.queue.remove(0);
+                LoadRequest request = loader.queue.remove(0);
                 if (request == null)
                 {
                     // we are done
@@ -42,7 +42,7 @@ final /*package*/ class LoaderRunnable implements Runnable
                 {
                     // If the context has been collected, the request is dropped and no callback
                     // fires.
-                    Context context = loader.contextRef != null ? (Context) loader.contextRef.get() : null;
+                    Context context = loader.contextRef != null ? loader.contextRef.get() : null;
                     if (context != null)
                     {
                         InputStream stream = null;

@@ -10,14 +10,14 @@ import java.util.HashMap;
  */
 public final class MemoryImageCache implements ImageCache
 {
-    private final HashMap entries;
+    private final HashMap<String, SoftReference<Bitmap>> entries;
 
     /**
      * Constructor.
      */
     public MemoryImageCache()
     {
-        entries = new HashMap();
+        entries = new HashMap<>();
     }
 
 
@@ -26,7 +26,7 @@ public final class MemoryImageCache implements ImageCache
     {
         // Soft references let the system reclaim bitmaps under memory pressure. The key stays, so
         // contains can be true for a cleared entry.
-        entries.put(key, new SoftReference(bitmap));
+        entries.put(key, new SoftReference<>(bitmap));
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class MemoryImageCache implements ImageCache
     @Override
     public final synchronized Bitmap get(String key)
     {
-        return (Bitmap) ((SoftReference) entries.get(key)).get();
+        return entries.get(key).get();
     }
 }

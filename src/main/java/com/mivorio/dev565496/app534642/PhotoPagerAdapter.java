@@ -22,7 +22,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	 * Maps position to a WeakReference of the fragment last instantiated there. The weak reference
 	 * does not keep fragments alive after the FragmentManager drops them.
 	 */
-	private Map fragments = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragments = new HashMap<>();
 
 	public PhotoPagerAdapter(Gallery74133_Content content, FragmentManager fm) {
 		super(fm);
@@ -34,14 +34,14 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	 * cleared or collected.
 	 */
 	public final Fragment getExistingFragment (int position) {
-		WeakReference ref = (WeakReference) fragments.get(position);
-		return ref != null ? (Fragment) ref.get() : null;
+		WeakReference<Fragment> ref = fragments.get(position);
+		return ref != null ? ref.get() : null;
 	}
 
 	@Override
 	public final void destroyItem (ViewGroup container, int position, Object obj) {
 		super.destroyItem(container, position, obj);
-		WeakReference ref = (WeakReference) fragments.get(position);
+		WeakReference<Fragment> ref = fragments.get(position);
 		if (ref != null) {
 			// The reference is cleared rather than removed, so the entry stays but yields null.
 			ref.clear();
@@ -89,12 +89,12 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 		
 		if (item != null) {
 			fragment = (PhotoViewerFragment) item;
-			WeakReference ref = (WeakReference) fragments.get(position);
+			WeakReference<Fragment> ref = fragments.get(position);
 			if (ref != null) {
 				// Any earlier reference for this position is cleared before it is replaced.
 				ref.clear();
 			}
-			fragments.put(position, new WeakReference(fragment));
+			fragments.put(position, new WeakReference<Fragment>(fragment));
 		}
 		
 		return item;

@@ -10,17 +10,17 @@ public final class ThumbnailLoadCallback implements ImageLoadCallback {
 	/**
 	 * Soft reference, so a pending load does not by itself keep the view alive.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final String key;
 	
 	public ThumbnailLoadCallback (ImageView view, String key) {
-		this.viewRef = new SoftReference(view);
+		this.viewRef = new SoftReference<>(view);
 		this.key = key;
 	}
 
 	@Override
 	public final void onImageLoaded(BitmapDrawable image) {
-		ImageView view = (ImageView) this.viewRef.get();
+		ImageView view = this.viewRef.get();
 		if (view != null) {
 			Object tag = view.getTag();
 			// The image is applied only while the view's tag equals the key, ignoring case. A view
