@@ -25,9 +25,9 @@ public final class ThumbnailLoadCallback implements ImageLoadCallback {
 			Object tag = view.getTag();
 			// The image is applied only while the view's tag equals the key, ignoring case. A view
 			// reused for another key, or one whose tag was cleared, is left unchanged.
-			if (tag != null && tag instanceof String) {
+			if (tag instanceof String) {
 				String s = (String) tag;
-				boolean same = s != null ? s.equalsIgnoreCase(this.key) : true; 
+				boolean same = s.equalsIgnoreCase(this.key);
 				if (same) {
 					view.setImageDrawable(image);
 					view.setTag(null);

@@ -1,5 +1,6 @@
 package com.mivorio.dev565496.app534642;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.view.ViewGroup;
 public final class ViewReplacer {
     public static View replaceWithLayout(View v, int layoutId) {
         if (v != null) {
-            LayoutInflater inflater = (LayoutInflater) v.getContext().getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) v.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
                 ViewGroup parentContainer = (ViewGroup) v.getParent();
                 if (parentContainer != null) {
