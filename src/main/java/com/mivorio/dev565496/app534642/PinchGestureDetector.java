@@ -88,13 +88,13 @@ public final class PinchGestureDetector {
     }
 
     // X of the second pointer, offset by the difference between view and raw coordinates
-    static float getFocusX(MotionEvent event) {
+    static float getSecondPointerX(MotionEvent event) {
         // Needs at least two pointers, because getX(1) fails on a single-pointer event.
         return (event.getX() - event.getRawX()) + event.getX(1);
     }
 
     // Y of the second pointer, offset by the difference between view and raw coordinates
-    static float getFocusY(MotionEvent event) {
+    static float getSecondPointerY(MotionEvent event) {
         return (event.getY() - event.getRawY()) + event.getY(1);
     }
 
